@@ -1,0 +1,85 @@
+package de.fraunhofer.isst.wbmp.io.importer;
+
+import de.fraunhofer.isst.wbmp.model.Document;
+import de.fraunhofer.isst.wbmp.model.Entity;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+
+public class CSVImporterTest {
+	
+	private String path;
+	private char delimiter;
+	
+	public CSVImporterTest(){
+		// Relative to the working directory.
+		path = "resources" + File.separator + "anmeldung1.csv";
+		delimiter = ',';
+	}
+
+	@Test
+	public void testDoImport() {
+		CSVImporter importer = null;
+		Document doc = null;
+		try{
+			// A null filename fails on the assert or on opening the stream, both as
+			// NullPointerException.
+			importer = new CSVImporter(null, delimiter);
+			doc = importer.doImport();
+			fail("When passing 'null' a Nullpointer should occur.");
+		} catch(NullPointerException e1){
+			//necessary, test was successful
+		}
+		try{
+			// Unboxing the null Character throws before the constructor runs.
+			importer = new CSVImporter("", ((Character)null));
+			doc = importer.doImport();
+			fail("When passing 'null' a Nullpointer should occur.");
+		} catch(NullPointerException e1){
+			//necessary, test was successful
+		}
+		
+		// A missing file surfaces as IOException, so doImport returns null.
+		importer = new CSVImporter("wrong.filename", ',');
+		doc = importer.doImport();
+		assertNull(doc);
+		
+		importer = new CSVImporter(this.path, delimiter);
+		
+		doc = importer.doImport();
+		List<Entity> entities = doc.getEntities();
+		
+		assertNotNull(entities);
+		assertFalse(entities.isEmpty());
+		int counter = 0;
+		BufferedReader br = null;
+		try {
+			// Counts physical lines, assuming every record sits on exactly one line.
+			br = new BufferedReader(new FileReader(this.path));
+			while(br.ready()){
+				br.readLine();
+				counter++;
+			}
+			br.close();
+			assertEquals(counter, entities.size());
+		} catch (FileNotFoundException e) {
+			fail(e.getMessage());
+		} catch (IOException e) {
+			fail(e.getMessage());
+		}
+		
+	}
+
+}

@@ -1,0 +1,8 @@
+package de.fraunhofer.isst.wbmp.matching;
+
+/**
+ * Contains no test methods.
+ */
+public class MatcherTests
+{
+}

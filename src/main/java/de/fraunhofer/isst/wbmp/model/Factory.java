@@ -1,0 +1,151 @@
+package de.fraunhofer.isst.wbmp.model;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Factory to create the models.
+ * 
+ */
+public class Factory {
+	/** Regex to retrieve words from a String */
+	public static final String REGEX_TO_MATCH_WORDS = "\\d|[\\d\\.,-]{2,}|[öÖäÄüÜßa-zA-Z]+";
+	/** Regex to split a String into sentences */
+	public static final String REGEX_TO_SPLIT_TEXT_INTO_SENTENCES = "[\\.|!|\\?]+\\s";
+
+	/**
+	 * One Word per distinct string value, matched case-sensitively. The instance is shared by
+	 * every text built with this factory.
+	 */
+	private Map<String, Word> words = new HashMap<String, Word>();
+
+	final Word createWord(final String value) {
+		// Repeated values return the existing instance instead of a new Word.
+		if (!words.containsKey(value)) {
+			words.put(value, new Word(value));
+		}
+		return words.get(value);
+	}
+
+	/**
+	 * Helper method to create a word extension. This is mainly necessary to
+	 * avoid a word extension which has already been created, e.g. if another
+	 * word comes first and this one as well or if a text is analyzed for the
+	 * second time. Extensions sharing content, kind and source are considers
+	 * equivalent.
+	 * 
+	 * @param content word extension string content
+	 * @param kind word extension kind
+	 * @param src word extension creator(s)
+	 * @param parent of the newly created extension. Must not be null.
+	 * @return the newly created word extension. Will not be null.
+	 */
+	final static WordExtension createWordExtension(final String content, final ExtensionKind kind, final String src,
+			final Word parent) {
+		// Linear scan. An extension matching content, kind and source is reused, so re-analysing a
+		// text adds no duplicates.
+		for (WordExtension dsbs : parent.getExtensions()) {
+			if (dsbs.getTextValue().equals(content) && dsbs.getKind() == kind && dsbs.getSource().equals(src)) {
+				return dsbs;
+			}
+		}
+		WordExtension newDSBS = new WordExtension(content, kind, src, parent);
+		parent.addExtension(newDSBS);
+		return newDSBS;
+	}
+
+	/**
+	 * 
+	 * @param content text to be analyzed
+	 * @param regEx regular expression to split the text into words if
+	 *            <code>null</code> or empty the default words regEx will be
+	 *            used ("\\d|[\\d\\.,-]{2,}|[öÖäÄüÜßa-zA-Z]+")
+	 * @param parent of the new sentence.
+	 * @return a new sentence
+	 */
+	final Sentence createSentence(String content, String regEx, Text parent) {
+		String toMatch = REGEX_TO_MATCH_WORDS;
+
+		// Unlike createText, an empty sentence is rejected here.
+		if (content == null || content.isEmpty()) {
+			throw new IllegalArgumentException("The content is not allowed to be empty.");
+		}
+
+		if (regEx != null && !regEx.isEmpty()) {
+			toMatch = regEx;
+		}
+
+		Sentence sentence = new Sentence(content, parent);
+
+		// String.split returns the pieces between matches of toMatch and drops trailing empty
+		// pieces.
+		String[] words = content.split(toMatch);
+		for (String word : words) {
+			sentence.createWord(word);
+		}
+
+		return sentence;
+	}
+
+	final Sentence createSentence(String content, Text parent) {
+		Sentence sentence = new Sentence(content, parent);
+		return sentence;
+	}
+
+	final Text createText(String id, String name, float actualScore, Entity parent) {
+		Text text = new Text(id, name, actualScore, parent);
+		return text;
+	}
+
+	final Text createText(String id, String name, float actualScore, String content, String textDelimiter,
+			String sentenceRegEx, Entity parent) {
+		String toMatch = REGEX_TO_SPLIT_TEXT_INTO_SENTENCES;
+		// name must not be empty!
+		if (name == null || name.isEmpty()) {
+			throw new IllegalArgumentException("The name is not allowed to be empty.");
+		}
+		// content may be empty
+		if (content == null || content.isEmpty()) {
+			Text txt = new Text(id, name, actualScore, parent);
+			return txt;
+		}
+		if (textDelimiter != null && !textDelimiter.isEmpty()) {
+			toMatch = textDelimiter;
+		}
+
+		Text txt = new Text(id, name, actualScore, parent);
+
+		// The match consumes the whitespace after the punctuation. For example, "Hi there. Bye."
+		// gives "Hi there" and "Bye.", because the final dot has no whitespace after it.
+		String[] sentences = content.split(toMatch);
+		for (String sentence : sentences) {
+			// Blank pieces are skipped, such as the empty first piece left when content starts
+			// with a delimiter.
+			if (sentence != null && !sentence.trim().isEmpty()) {
+				txt.createSentence(sentence, sentenceRegEx);
+			}
+		}
+
+		return txt;
+	}
+
+	final Entity createEntity(String id, String name, Document parent) {
+		return new Entity(id, name, parent);
+	}
+
+	final Collection<Word> getWords() {
+		// A live view of the map values, so it reflects later createWord and clear calls.
+		return words.values();
+	}
+
+	/**
+	 * clean up all words
+	 */
+	final void clear() {
+		// After this, createWord returns a new Word even for a value seen before. Older Word
+		// instances are no longer shared with new ones.
+		words.clear();
+	}
+
+}
