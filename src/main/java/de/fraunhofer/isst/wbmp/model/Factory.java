@@ -3,6 +3,8 @@ package de.fraunhofer.isst.wbmp.model;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Factory to create the models.
@@ -60,29 +62,32 @@ public class Factory {
 	 * @param content text to be analyzed
 	 * @param regEx regular expression to split the text into words if
 	 *            <code>null</code> or empty the default words regEx will be
-	 *            used ("\\d|[\\d\\.,-]{2,}|[öÖäÄüÜßa-zA-Z]+")
+	 *            used ("\\d|[\\d\\.,-]{2,}|[öÖäÄüÜßa-zA-Z]+"), whose matches are
+	 *            the words themselves
 	 * @param parent of the new sentence.
 	 * @return a new sentence
 	 */
 	final Sentence createSentence(String content, String regEx, Text parent) {
-		String toMatch = REGEX_TO_MATCH_WORDS;
-
 		// Unlike createText, an empty sentence is rejected here.
 		if (content == null || content.isEmpty()) {
 			throw new IllegalArgumentException("The content is not allowed to be empty.");
 		}
 
-		if (regEx != null && !regEx.isEmpty()) {
-			toMatch = regEx;
-		}
-
 		Sentence sentence = new Sentence(content, parent);
 
-		// String.split returns the pieces between matches of toMatch and drops trailing empty
-		// pieces.
-		String[] words = content.split(toMatch);
-		for (String word : words) {
-			sentence.createWord(word);
+		if (regEx != null && !regEx.isEmpty()) {
+			// String.split returns the pieces between matches of regEx; empty pieces are no words.
+			String[] words = content.split(regEx);
+			for (String word : words) {
+				if (!word.isEmpty()) {
+					sentence.createWord(word);
+				}
+			}
+		} else {
+			Matcher words = Pattern.compile(REGEX_TO_MATCH_WORDS).matcher(content);
+			while (words.find()) {
+				sentence.createWord(words.group());
+			}
 		}
 
 		return sentence;

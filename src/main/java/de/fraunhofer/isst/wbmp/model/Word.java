@@ -93,6 +93,26 @@ public class Word implements Serializable {
     }
 
     /**
+     * Adds each extension under the rules of addExtension and makes this word its parent.
+     * @param extensions WordExtensions to add.
+     */
+    public final void addExtensions(List<WordExtension> extensions) {
+        for (WordExtension extension : extensions) {
+            if (addExtension(extension)) {
+                extension.setParent(this);
+            }
+        }
+    }
+
+    /**
+     * Removes the given extensions from the word.
+     * @param extensions WordExtensions to remove.
+     */
+    public final void removeExtensions(List<WordExtension> extensions) {
+        this.extensions.removeAll(extensions);
+    }
+
+    /**
      * The path to origin leads over no extensions. And will only return this word.
      * @return a list with just this word as the only entry.
      */

@@ -14,15 +14,31 @@ public class WordExtension extends Word {
 
 	private Word parent;
 
+	/**
+	 * Who created the extension, e.g. the description of a language database source.
+	 */
+	private String source = "";
+
 	public WordExtension() {
+		super(null);
 		this.kind = ExtensionKind.UNKNOWN;
 		this.parent = null;
 	}
 
 	public WordExtension(String word, ExtensionKind kind) {
-		setTextValue(word);
+		super(word);
 		setKind(kind);
 		this.parent = null;
+	}
+
+	WordExtension(String word, ExtensionKind kind, String source, Word parent) {
+		this(word, kind);
+		this.source = source;
+		setParent(parent);
+	}
+
+	public final String getSource() {
+		return this.source;
 	}
 
 	public final Word getParent() {

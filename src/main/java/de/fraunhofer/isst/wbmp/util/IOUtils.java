@@ -32,6 +32,9 @@ public final class IOUtils {
      * @throws IOException if reading fails or the encoding is not supported
      */
     public static List<String> readTextFile(InputStream inputStream, String encoding) throws IOException {
+        if (inputStream == null) {
+            throw new IOException("There is no stream to read from.");
+        }
         List<String> results = new ArrayList<String>();
         // An unsupported encoding name throws UnsupportedEncodingException, which is an
         // IOException.
@@ -64,6 +67,9 @@ public final class IOUtils {
      * @throws IOException if reading fails or the encoding is not supported
      */
     public static List<List<String>> readCSVFile(InputStream inputStream, String encoding) throws IOException {
+        if (inputStream == null) {
+            throw new IOException("There is no stream to read from.");
+        }
         List<List<String>> results = new ArrayList<List<String>>();
         InputStreamReader input = new InputStreamReader(inputStream, encoding);
         BufferedReader bufferedReader = new BufferedReader(input);

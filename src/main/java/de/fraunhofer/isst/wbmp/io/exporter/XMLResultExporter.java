@@ -105,7 +105,7 @@ public class XMLResultExporter {
 		    + match.getBaseEntity().getName() + "\" ");
 		this.stringBuffer.append("MatchedEntityt=\""
 		    + match.getMatchedEntity().getName() + "\" ");
-		this.stringBuffer.append("score=\" " + match.getScore() + "\">\n");
+		this.stringBuffer.append("score=\" " + match.getScore().getScore() + "\">\n");
 
 		List<TextMatch> textMatches = match.getTextMatches();
 		for (TextMatch textMatch : textMatches) {
@@ -127,7 +127,7 @@ public class XMLResultExporter {
 		    + textMatch.getBaseText().getName() + "\" ");
 		this.stringBuffer.append("MatchingText=\""
 		    + textMatch.getMatchingText().getName() + "\" ");
-		this.stringBuffer.append("score=\" " + textMatch.getScore() + "\">\n");
+		this.stringBuffer.append("score=\" " + textMatch.getScore().getScore() + "\">\n");
 
 		List<WordMatch> matches = textMatch.getWordMatches();
 		for (WordMatch wordMatch : matches) {
@@ -150,7 +150,7 @@ public class XMLResultExporter {
 		    .append("BaseWord=\"" + wordMatch.getBaseWord() + "\" ");
 		this.stringBuffer.append("MatchingWord=\""
 		    + wordMatch.getMatchingWord() + "\" ");
-		this.stringBuffer.append("score=\" " + wordMatch.getScore() + "\" />"
+		this.stringBuffer.append("score=\" " + wordMatch.getScore().getScore() + "\" />"
 		    + "\n");
 	}
 }

@@ -2,6 +2,7 @@ package de.fraunhofer.isst.wbmp.io.importer;
 
 import de.fraunhofer.isst.wbmp.model.Document;
 import de.fraunhofer.isst.wbmp.model.Entity;
+import de.fraunhofer.isst.wbmp.model.Sentence;
 import de.fraunhofer.isst.wbmp.model.Text;
 
 import org.xml.sax.Attributes;
@@ -59,6 +60,11 @@ public class DocumentSerializationHandler extends DefaultHandler {
 	private static final String VALUE = "value";
 
 	/**
+	 * xml tag for a word of a sentence
+	 */
+	private static final String WORD = "Word";
+
+	/**
 	 * the document under construction
 	 */
 	private Document doc = null;
@@ -72,6 +78,16 @@ public class DocumentSerializationHandler extends DefaultHandler {
 	 * the current text within the model
 	 */
 	private Text text = null;
+
+	/**
+	 * the current sentence of the current text
+	 */
+	private Sentence sentence = null;
+
+	/**
+	 * the content of the current word
+	 */
+	private StringBuffer word = null;
 
 	/**
 	 * the entity being currently filled/enriched
@@ -181,12 +197,20 @@ public class DocumentSerializationHandler extends DefaultHandler {
 			String sentenceValue = attributes
 			    .getValue(DocumentSerializationHandler.VALUE);
 
-			// A Sentence without a value attribute is skipped; any Sentence must follow a Text or
-			// ParsedText so that text is set.
-			if (sentenceValue != null) {
-				this.text.createSentence(sentenceValue);
+			// A Sentence without a value attribute gets an empty one; any Sentence must follow a
+			// Text or ParsedText so that text is set.
+			if (sentenceValue == null) {
+				sentenceValue = "";
 			}
+			this.sentence = this.text.createSentence(sentenceValue);
 
+		} else if (qName.equals(DocumentSerializationHandler.WORD)) {
+			/*
+			 * <Word>...</Word>
+			 * 
+			 * a word of the current sentence, added when the tag ends
+			 */
+			this.word = new StringBuffer();
 		}
 		// actualElement keeps the last start tag, because endElement does not reset it; characters
 		// relies on this to tell whose content it receives.
@@ -206,6 +230,9 @@ public class DocumentSerializationHandler extends DefaultHandler {
 			final String localName,
 	    	final String qName) 
 			throws SAXException {
+		if (qName.equals(DocumentSerializationHandler.WORD)) {
+			this.sentence.createWord(this.word.toString().trim());
+		}
 	}
 
 	/**
@@ -228,8 +255,10 @@ public class DocumentSerializationHandler extends DefaultHandler {
 		String tmp;
 
 		// Only plain Text content is turned into sentences here; ParsedText gets its sentences
-		// from the Sentence value attributes.
-		if (this.actualElement.equals(DocumentSerializationHandler.TEXT)) {
+		// from the Sentence elements and their words from the Word elements.
+		if (this.actualElement.equals(DocumentSerializationHandler.WORD)) {
+			this.word.append(ch, start, length);
+		} else if (this.actualElement.equals(DocumentSerializationHandler.TEXT)) {
 			tmpText = new StringBuffer();
 			for (int i = start; i < start + length; i++) {
 				tmpText.append(ch[i]);

@@ -4,10 +4,6 @@ import de.fraunhofer.isst.wbmp.model.Document;
 import de.fraunhofer.isst.wbmp.model.Entity;
 import de.fraunhofer.isst.wbmp.model.Sentence;
 import de.fraunhofer.isst.wbmp.model.Text;
-import de.fraunhofer.isst.wbmp.model.Word;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -29,11 +25,9 @@ public class Handler extends DefaultHandler {
 
 	private String actualElement = "";
 	
+	private Entity entity = null;
 	private Text text = null;
 	private Sentence sentence = null;
-	private List<Word> words = null;
-	private List<Sentence> sentences = null;
-	private List<Text> texts = null;
 	
 	/**
 	 * Default constructor
@@ -42,9 +36,6 @@ public class Handler extends DefaultHandler {
 	 */
 	public Handler(Document doc){
 		this.doc = doc;
-		this.words = new ArrayList<Word>();
-		this.texts = new ArrayList<Text>();
-		this.sentences = new ArrayList<Sentence>();
 	}
 	
 	/**
@@ -60,7 +51,7 @@ public class Handler extends DefaultHandler {
 		}else if(qName.equals("Entity")){
 			entityId = attributes.getValue("id");
 			entityName = attributes.getValue("name");
-			texts.clear();
+			entity = doc.createEntity(entityId, entityName);
 		}else if(qName.equals("Text")){
 			//a new text:
 			// name, value?, score, 
@@ -70,30 +61,20 @@ public class Handler extends DefaultHandler {
 			double textScore = Double.parseDouble(attributes.getValue("score"));
 			//create a new text:
 			textValue = attributes.getValue("value");
-			text = new Text(textName, textScore);
+			text = entity.createText(null, textName, (float) textScore);
 			//in the string is some text, interpret it as sentence and add it to the text
 			if(textValue != null){
-				assert(text != null);
-				List<Sentence> s = stringToSentence(textValue);
-				for(Sentence curS: s){
-					text.addSentence(curS);
-				}
+				stringToSentence(textValue);
 			}
-			sentences.clear();
 		}else if(qName.equals("Sentence")){
 			sentenceValue = attributes.getValue("value");
-			words.clear();
-			sentence = new Sentence();
 			
 			if(sentenceValue != null){
 				// A value attribute on Sentence is split and appended to the enclosing Text
-				// directly, ahead of the element sentences.
-				assert(text != null);
-				List<Sentence> s = stringToSentence(sentenceValue);
-				for(Sentence curS: s){
-					text.addSentence(curS);
-				}
+				// directly, ahead of the element's own sentence that takes its Word elements.
+				stringToSentence(sentenceValue);
 			}
+			sentence = text.createSentence("");
 		}
 		// Word content is captured only while actualElement is Word; endElement clears it, so
 		// whitespace between tags is ignored.
@@ -105,20 +86,6 @@ public class Handler extends DefaultHandler {
 	@Override
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
-			if(qName.equals("Sentence")){
-				for(Word curWord: words){
-					sentence.addWord(curWord);
-				}
-				this.sentences.add(sentence);
-			}else if(qName.equals("Text")){
-				for(Sentence curSentence: sentences){
-					text.addSentence(curSentence);
-				}
-				this.texts.add(text);
-			}else if(qName.equals("Entity")){
-				Entity entity = new Entity(entityId, entityName, texts);
-				doc.addEntity(entity);
-			}
 			actualElement = "";
 	}
 	
@@ -139,34 +106,27 @@ public class Handler extends DefaultHandler {
 			for(int i = start; i < start+length; i++){
 				buffer.append(ch[i]);
 			}
-			words.add(new Word(buffer.toString()));
+			sentence.createWord(buffer.toString());
 		}
 		
 	}
 	
 	/**
-	 * Makes at first a sentence and splits after that the sentence into words.
+	 * Makes at first sentences of the current text and splits after that each sentence into words.
 	 * 
 	 * @param curString the content as string.
-	 * @return a list of sentences with their words.
 	 */
-	private List<Sentence> stringToSentence(String curString){
-		List<Sentence> s = new ArrayList<Sentence>();
+	private void stringToSentence(String curString){
 		// Dots after z.B, " z", zB, bsp, etc or a digit do not end a sentence: "werden. Sie z.B.
 		// beim 1. Import." gives "werden" and " Sie z.B. beim 1. Import".
 		String[] ses = curString.split("(?<!(z\\.B| z|zB|bsp|etc|\\d))\\.");
-		Sentence sen;
 		for(int i = 0; i < ses.length; i++){
-			sen = new Sentence();
 			ses[i] = ses[i].trim();
-			// Splits on a single space, ", ", ": " or "; "; a double space yields an empty word
-			// and "a,b" stays one word.
-			String[] ws = ses[i].split("( |, |: |; )");
-			for(int j = 0; j < ws.length; j++){
-				sen.addWord(new Word(ws[j]));
+			// Splits on a single space, ", ", ": " or "; "; a double space yields no empty word
+			// and "a,b" stays one word. An empty piece gives no sentence.
+			if(!ses[i].isEmpty()){
+				text.createSentence(ses[i], "( |, |: |; )");
 			}
-			s.add(sen);
 		}
-		return s;
 	}
 }

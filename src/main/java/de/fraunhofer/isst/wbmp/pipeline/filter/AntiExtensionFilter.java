@@ -68,7 +68,7 @@ public class AntiExtensionFilter extends DefaultWordFilter implements IWordFilte
 			}
 			// Removal waits until after the loop so the extension list is not changed while it is
 			// being iterated.
-			wrd.getExtensions().removeAll(wordExtDeletionList);
+			wrd.removeExtensions(wordExtDeletionList);
 			return true;
 		}
 		return false;

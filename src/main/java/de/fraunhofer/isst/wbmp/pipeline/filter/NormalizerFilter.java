@@ -1,5 +1,6 @@
 package de.fraunhofer.isst.wbmp.pipeline.filter;
 
+import de.fraunhofer.isst.wbmp.database.DataBaseRequest;
 import de.fraunhofer.isst.wbmp.model.ExtensionKind;
 import de.fraunhofer.isst.wbmp.model.Word;
 import de.fraunhofer.isst.wbmp.pipeline.IWordFilter;

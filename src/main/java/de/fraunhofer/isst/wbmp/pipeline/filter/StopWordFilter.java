@@ -53,8 +53,6 @@ public class StopWordFilter extends DefaultWordFilter implements IWordFilter {
 			stopWords = new ArrayList<String>();
 		}
 		
-		assert inputStream != null;
-		
 		stopWords.addAll(IOUtils.readTextFile(inputStream));
 	}
 	
@@ -93,7 +91,9 @@ public class StopWordFilter extends DefaultWordFilter implements IWordFilter {
 	 */
 	@Override
 	public final boolean filter(final Word word) {
-		assert word != null;
+		if (word == null) {
+			return false;
+		}
 		
 		// An ignored word is skipped entirely, including its extensions.
 		if (!word.isIgnored()) {

@@ -18,7 +18,7 @@ import java.util.Set;
 public class StopWordSentenceFilter extends DefaultSentenceFilter
 		implements ISentenceFilter {
 	
-	private static final String DEFAULT_PATH = "stopwords/stopwords.ger";
+	private static final String DEFAULT_PATH = "stopwords.ger";
 	
 	/**
 	 * List of words containing stopwords.
@@ -71,7 +71,6 @@ public class StopWordSentenceFilter extends DefaultSentenceFilter
 		if (ignoreDefaultWords) {
 			stopWords.clear();
 		}
-		assert inputStream != null;
 		
 		stopWords.addAll(IOUtils.readTextFile(inputStream));
 	}
@@ -107,7 +106,9 @@ public class StopWordSentenceFilter extends DefaultSentenceFilter
 	 */
 	@Override
 	public final boolean filter(final Sentence sentence) {
-		assert sentence != null;
+		if (sentence == null) {
+			return false;
+		}
 		
 		if (!sentence.getIgnore()) {
 			
