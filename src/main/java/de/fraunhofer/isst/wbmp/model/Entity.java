@@ -67,7 +67,7 @@ public class Entity {
 	 * @param textDelimiter split the string into sentences (<code>null</code>
 	 *            will use default "[\\.|!|\\?]+\\s")
 	 * @param sentenceRegEx split the sentence into words (<code>null</code>
-	 *            will use default "\\d|[\\d\\.,-]{2,}|[öÖäÄüÜßa-zA-Z]+")
+	 *            will use default "[\\d\\.,-]{2,}|\\d|[öÖäÄüÜßa-zA-Z]+")
 	 * @return the newly created text. Will not be <code>null</code>.
 	 */
 	public final Text createText(String id, String name, float weight, String content, String textDelimiter,

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  */
 public class Factory {
 	/** Regex to retrieve words from a String */
-	public static final String REGEX_TO_MATCH_WORDS = "\\d|[\\d\\.,-]{2,}|[öÖäÄüÜßa-zA-Z]+";
+	public static final String REGEX_TO_MATCH_WORDS = "[\\d\\.,-]{2,}|\\d|[öÖäÄüÜßa-zA-Z]+";
 	/** Regex to split a String into sentences */
 	public static final String REGEX_TO_SPLIT_TEXT_INTO_SENTENCES = "[\\.|!|\\?]+\\s";
 
@@ -62,7 +62,7 @@ public class Factory {
 	 * @param content text to be analyzed
 	 * @param regEx regular expression to split the text into words if
 	 *            <code>null</code> or empty the default words regEx will be
-	 *            used ("\\d|[\\d\\.,-]{2,}|[öÖäÄüÜßa-zA-Z]+"), whose matches are
+	 *            used ("[\\d\\.,-]{2,}|\\d|[öÖäÄüÜßa-zA-Z]+"), whose matches are
 	 *            the words themselves
 	 * @param parent of the new sentence.
 	 * @return a new sentence

@@ -333,4 +333,20 @@ public class FactoryTests {
 	}
 	
 	
+	@Test
+	public final void testDefaultRegExMatchesWords()
+	{
+		Text text = createEmptyDummyText();
+		// Without a regEx the matches of REGEX_TO_MATCH_WORDS are the words; a number stays whole.
+		Sentence s = text.createSentence("Die Gebühr: 37,50 Euro!", null);
+		
+		printWords(s);
+		
+		Assert.assertEquals(4, s.getWords().size());
+		Assert.assertEquals("Gebühr", s.getWord(2).getTextValue());
+		Assert.assertEquals("37,50", s.getWord(3).getTextValue());
+		Assert.assertEquals("Euro", s.getWord(4).getTextValue());
+	}
+	
+	
 }
