@@ -1,41 +1,127 @@
 package de.fraunhofer.isst.wbmp.database;
 
+import de.fraunhofer.isst.wbmp.model.Document;
+import de.fraunhofer.isst.wbmp.model.ExtensionKind;
+import de.fraunhofer.isst.wbmp.model.Factory;
+import de.fraunhofer.isst.wbmp.model.Word;
+import de.fraunhofer.isst.wbmp.model.WordExtension;
+import de.fraunhofer.isst.wbmp.pipeline.filter.ExpanderFilter;
+import de.fraunhofer.isst.wbmp.pipeline.filter.NormalizerFilter;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
 import org.junit.Assert;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
- * Every test in this class ends in Assert.fail, so running it always reports six failures until
- * each body holds real assertions.
+ * Looks up base forms, synonyms and hypernyms in the shipped language database.
  */
 public class DatabaseRequestTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @Test
-    public void testSelectBaseFormWord() {
-        Assert.fail("Not yet implemented");
+    public void testSelectBaseFormWord() throws Exception {
+        // the database as any JDBC database: driver, url, user and password
+        File database = new File(folder.getRoot(), "language.ger");
+        Files.copy(getClass().getClassLoader().getResourceAsStream("language.ger"), database.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        Word word = createWord("Anträge");
+        new NormalizerFilter("org.sqlite.JDBC", "jdbc:sqlite:" + database.getPath(), "", "").filter(word);
+        assertExtension(word, "Antrag", ExtensionKind.BASEFORM, "Flexionslexikon");
+        Assert.assertEquals(1, word.getExtensions().size());
     }
 
     @Test
     public void testSelectBaseFormWordExtension() {
-        Assert.fail("Not yet implemented");
+        ExpanderFilter filter = new ExpanderFilter();
+        Word word = createWord("Unterlagen");
+        filter.filter(word);
+        Assert.assertFalse(extension(word, "Dokumente").hasExtensions());
+        filter.setExpandExtensions(true);
+        filter.filter(word);
+        assertExtension(extension(word, "Dokumente"), "Dokument", ExtensionKind.BASEFORM, "Flexionslexikon");
     }
 
     @Test
     public void testSelectSynonymsWord() {
-        Assert.fail("Not yet implemented");
+        ExpanderFilter filter = new ExpanderFilter();
+        Word heute = createWord("Heute");
+        Word wagen = createWord("Wagen");
+        filter.filter(heute);
+        filter.filter(wagen);
+        // Word to Synonym, and Synonym to Word; no hypernym unless asked
+        assertExtension(heute, "Jetzt", ExtensionKind.SYNONYME, "Thesaurus");
+        assertExtension(wagen, "Auto", ExtensionKind.SYNONYME, "Thesaurus");
+        Assert.assertEquals(1, heute.getExtensions().size());
+        Assert.assertEquals(1, wagen.getExtensions().size());
     }
 
     @Test
     public void testSelectSynonymsWordExtension() {
-        Assert.fail("Not yet implemented");
+        ExpanderFilter filter = new ExpanderFilter();
+        filter.setExpandExtensions(true);
+        Word word = createWord("Wagen");
+        filter.filter(word);
+        WordExtension auto = extension(word, "Auto");
+        assertExtension(auto, "PKW", ExtensionKind.SYNONYME, "Thesaurus");
+        Assert.assertSame(auto, extension(auto, "PKW").getParent());
+        Assert.assertNull(findExtension(auto, "Fahrzeug"));
     }
 
     @Test
     public void testSelectHypernymsWord() {
-        Assert.fail("Not yet implemented");
+        ExpanderFilter filter = new ExpanderFilter();
+        filter.setExpandHypernyms(true);
+        Word word = createWord("Auto");
+        filter.filter(word);
+        assertExtension(word, "Wagen", ExtensionKind.SYNONYME, "Thesaurus");
+        assertExtension(word, "PKW", ExtensionKind.SYNONYME, "Thesaurus");
+        assertExtension(word, "Fahrzeug", ExtensionKind.UNKNOWN, "Thesaurus");
+        Assert.assertEquals(3, word.getExtensions().size());
     }
 
     @Test
     public void testSelectHypernymsWordExtension() {
-        Assert.fail("Not yet implemented");
+        ExpanderFilter filter = new ExpanderFilter();
+        filter.setExpandHypernyms(true);
+        filter.setExpandExtensions(true);
+        Word word = createWord("Wagen");
+        filter.filter(word);
+        WordExtension fahrzeug = extension(extension(word, "Auto"), "Fahrzeug");
+        assertExtension(fahrzeug, "Verkehrsmittel", ExtensionKind.UNKNOWN, "Thesaurus");
+        Assert.assertSame(word, extension(fahrzeug, "Verkehrsmittel").getOrigin());
+    }
+
+    private static Word createWord(final String content) {
+        return new Document(new Factory()).createEntity("id", "name").createText("1", "Titel", 1F)
+                .createSentence("").createWord(content);
+    }
+
+    private static WordExtension findExtension(final Word word, final String content) {
+        for (WordExtension extension : word.getExtensions()) {
+            if (extension.getTextValue().equals(content)) {
+                return extension;
+            }
+        }
+        return null;
+    }
+
+    private static WordExtension extension(final Word word, final String content) {
+        WordExtension extension = findExtension(word, content);
+        Assert.assertNotNull(word + " has no extension " + content, extension);
+        return extension;
+    }
+
+    private static void assertExtension(final Word word, final String content, final ExtensionKind kind,
+            final String source) {
+        WordExtension extension = extension(word, content);
+        Assert.assertEquals(kind, extension.getKind());
+        Assert.assertEquals(source, extension.getSource());
     }
 }

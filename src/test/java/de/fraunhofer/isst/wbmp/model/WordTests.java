@@ -12,10 +12,9 @@ public class WordTests {
      */
     @Test
     public final void testConstructorNull() {
-        // This passes as long as no exception is thrown: null is accepted and becomes an empty
-        // text.
+        // null is accepted and becomes an empty text.
         Factory factory = new Factory();
-        factory.createWord(null);
+        Assert.assertEquals("", factory.createWord(null).getTextValue());
     }
 
     /**

@@ -1,16 +1,44 @@
 package de.fraunhofer.isst.wbmp.io.exporter;
 
+import de.fraunhofer.isst.wbmp.io.importer.XMLImporter;
+import de.fraunhofer.isst.wbmp.model.Document;
+import de.fraunhofer.isst.wbmp.model.Factory;
+import de.fraunhofer.isst.wbmp.model.Sentence;
+
+import java.io.File;
+
 import org.junit.Assert;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
- * The single test here always fails through Assert.fail.
+ * Exports a document and reads it back with XMLImporter.
  */
 public class XMLDocumentExporterTests {
 
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
 	@Test
-	public void test() {
-		Assert.fail("Not yet implemented");
+	public void test() throws Exception {
+		Document doc = new Document("D1", "Bürgeramt", new Factory());
+		doc.createEntity("E1", "Anmeldung").createText("T1", "Beschreibung", 0.5f,
+				"Die Anmeldung erfolgt im \"Bürgeramt\". Bitte den Ausweis mitbringen.", null, null);
+		File file = folder.newFile("export.xml");
+
+		Assert.assertTrue(new XMLDocumentExporter().export(doc, file.getPath()));
+
+		Document read = new XMLImporter(file.getPath(), null).doImport();
+		Assert.assertEquals("Bürgeramt", read.getName());
+		Assert.assertEquals(0.5f, read.getEntities().get(0).getTexts().get(0).getWeight(), 0.0f);
+		Assert.assertEquals(2, read.getEntities().get(0).getTexts().get(0).getSentenceList().size());
+		for (int i = 0; i < 2; i++) {
+			Sentence expected = doc.getEntities().get(0).getTexts().get(0).getSentenceList().get(i);
+			Sentence actual = read.getEntities().get(0).getTexts().get(0).getSentenceList().get(i);
+			Assert.assertEquals(expected.toString(), actual.toString());
+			Assert.assertEquals(expected.getWords(), actual.getWords());
+		}
 	}
 
 }

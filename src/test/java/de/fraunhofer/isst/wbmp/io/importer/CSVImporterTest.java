@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -16,9 +17,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class CSVImporterTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 	
 	private String path;
 	private char delimiter;
@@ -80,6 +86,26 @@ public class CSVImporterTest {
 			fail(e.getMessage());
 		}
 		
+	}
+
+	/**
+	 * An unreadable weight becomes 1.0; a record with fewer than three columns stops the import.
+	 */
+	@Test
+	public void testWeightAndColumns() throws IOException {
+		File csv = folder.newFile("antraege.csv");
+		Files.write(csv.toPath(), "Antrag,viel,Der Antrag wird geprüft.\n".getBytes("UTF-8"));
+		Document doc = new CSVImporter(csv.getPath(), delimiter).doImport();
+		assertEquals(1.0f, doc.getEntities().get(0).getTexts().get(0).getWeight(), 0.0f);
+		assertEquals(4, doc.getEntities().get(0).getTexts().get(0).getSentenceList().get(0).getWords().size());
+
+		Files.write(csv.toPath(), "Antrag,0.5\n".getBytes("UTF-8"));
+		try {
+			new CSVImporter(csv.getPath(), delimiter).doImport();
+			fail("A record with two columns must not be imported.");
+		} catch (IllegalStateException e) {
+			// expected
+		}
 	}
 
 }

@@ -4,11 +4,13 @@ import de.fraunhofer.isst.wbmp.model.Document;
 import de.fraunhofer.isst.wbmp.model.Entity;
 import de.fraunhofer.isst.wbmp.model.Text;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
+import java.io.PrintStream;
 
 import org.junit.AfterClass;
 import org.junit.Assert;
@@ -117,7 +119,7 @@ public class XMLImporterTest {
 				// The schema path is relative to the working directory; if the schema is missing,
 				// the catch block turns the exception into a test failure.
 				importer = new XMLImporter(wrongFormat.getCanonicalPath(), new FileInputStream("doc" + File.separator + "xml-format" + File.separator + "input_schema_gen.xsd"));
-				importer.doImport();
+				doc = importer.doImport();
 				// Any exception escaping doImport for non-XML content fails the test through the
 				// catch block.
 				Assert.assertNull(doc);
@@ -182,6 +184,9 @@ public class XMLImporterTest {
 							Assert.assertTrue(0.4f == t.getWeight());
 							Assert.assertNotNull(t.getSentenceList());
 							Assert.assertTrue("Sentence size was " + t.getSentenceList().size(), t.getSentenceList().size() == 3);
+							// The Word elements come back as the words of their sentence.
+							Assert.assertEquals(5, t.getSentenceList().get(0).getWords().size());
+							Assert.assertEquals("Internet-Nutzung", t.getSentenceList().get(0).getWord(5).getTextValue());
 							
 						} 
 						else if (t.getName().equals("Description"))
@@ -211,12 +216,30 @@ public class XMLImporterTest {
 	}
 	
 	/**
-	 * Has no assertions; it only runs doImport on this path with no schema.
+	 * A path that does not exist, with no schema, gives null.
 	 */
 	@Test
 	public void testKR() {
 		final XMLImporter xi = new XMLImporter("Z://onto.xml", null);
-		xi.doImport();
+		Assert.assertNull(xi.doImport());
+	}
+
+	/**
+	 * main prints the entities of the shipped sample with their texts.
+	 */
+	@Test
+	public void testMain() throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buffer, true, "UTF-8"));
+		try {
+			XMLImporter.main(new String[0]);
+		} finally {
+			System.setOut(out);
+		}
+		String printed = buffer.toString("UTF-8");
+		Assert.assertTrue(printed, printed.contains("Entity ID:    L2"));
+		Assert.assertTrue(printed, printed.contains("Personalausweis beantragen"));
 	}
 
 }

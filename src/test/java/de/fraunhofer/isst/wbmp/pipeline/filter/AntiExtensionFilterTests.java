@@ -1,14 +1,28 @@
 package de.fraunhofer.isst.wbmp.pipeline.filter;
 
+import de.fraunhofer.isst.wbmp.model.Document;
+import de.fraunhofer.isst.wbmp.model.ExtensionKind;
+import de.fraunhofer.isst.wbmp.model.Factory;
+import de.fraunhofer.isst.wbmp.model.Word;
+import de.fraunhofer.isst.wbmp.model.WordExtension;
+
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
 import org.junit.Assert;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class AntiExtensionFilterTests {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	/**
 	 * The file does not exist, so the FileInputStream constructor throws FileNotFoundException,
@@ -65,6 +79,27 @@ public class AntiExtensionFilterTests {
 			e.printStackTrace();
 			Assert.fail();
 		}
+	}
+
+	/**
+	 * Removes the listed extensions of a word, and of its extensions before the first one removed.
+	 */
+	@Test
+	public final void testFilter() throws IOException {
+		File csv = folder.newFile("anti.csv");
+		Files.write(csv.toPath(), "Antrag,Schriftstück\nGesuch,Vordruck\n".getBytes("UTF-8"));
+		Word antrag = new Document(new Factory()).createEntity("id", "name").createText("1", "Titel", 1F)
+				.createSentence("").createWord("Antrag");
+		WordExtension gesuch = antrag.createExtension("Gesuch", ExtensionKind.SYNONYME, "Thesaurus");
+		gesuch.createExtension("Vordruck", ExtensionKind.SYNONYME, "Thesaurus");
+		gesuch.createExtension("Eingabe", ExtensionKind.SYNONYME, "Thesaurus");
+		antrag.createExtension("Schriftstück", ExtensionKind.UNKNOWN, "Thesaurus");
+
+		Assert.assertTrue(new AntiExtensionFilter(csv.getPath()).filter(antrag));
+
+		Assert.assertEquals(Arrays.asList(gesuch), antrag.getExtensions());
+		Assert.assertEquals("Eingabe", gesuch.getExtensions().get(0).getTextValue());
+		Assert.assertEquals(1, gesuch.getExtensions().size());
 	}
 
 }

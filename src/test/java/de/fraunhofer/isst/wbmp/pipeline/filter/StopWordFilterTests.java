@@ -85,7 +85,8 @@ public class StopWordFilterTests {
 		Assert.assertEquals(2, word.getExtensions().size());
 		swf.filter(word);
 		// only one extension should be ignored till now.
-		Assert.assertEquals(1, word.getExtensions().size());
+		Assert.assertEquals(1, countNotIgnored(word.getExtensions()));
+		Assert.assertTrue(word.getExtensions().get(0).isIgnored());
 	}
 	
 	@Test
@@ -103,12 +104,12 @@ public class StopWordFilterTests {
 			word.createExtension("Hallo", ExtensionKind.SYNONYME, "");
 			word.createExtension("Salute", ExtensionKind.SYNONYME, "");
 			
-			// The size check after filtering expects the marked extension to drop out of
-			// getExtensions().
+			// The marked extension stays in getExtensions(), flagged as ignored.
 			Assert.assertEquals(2, word.getExtensions().size());
 			swf.filter(word);
 			// only one extension should be ignored till now.
-			Assert.assertEquals(1, word.getExtensions().size());
+			Assert.assertEquals(1, countNotIgnored(word.getExtensions()));
+			Assert.assertTrue(word.getExtensions().get(0).isIgnored());
 			
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -117,6 +118,19 @@ public class StopWordFilterTests {
 		}
 	}
 	
+	/**
+	 * Counts the words that are not marked as ignored.
+	 */
+	static int countNotIgnored(final List<? extends Word> words) {
+		int count = 0;
+		for (Word word : words) {
+			if (!word.isIgnored()) {
+				count++;
+			}
+		}
+		return count;
+	}
+
 	/**
 	 * Words are only created through their parents, so a throwaway document, entity, text and
 	 * sentence chain is built around each one.

@@ -54,8 +54,9 @@ public class StopWordSentenceFilterTests {
 							false,
 							false,
 							dwf);
-			// A sentence built from empty content with a null regEx must still pass the filter.
-			Assert.assertTrue(swsf.filter(createSentence("", null)));
+			// A sentence built from empty content must still pass the filter.
+			Assert.assertTrue(swsf.filter(new Document(new Factory()).createEntity("id", "name")
+					.createText("1", "TextName", 1F).createSentence("")));
 		} catch (IOException e) {
 			
 			e.printStackTrace();
@@ -75,17 +76,16 @@ public class StopWordSentenceFilterTests {
 												false,
 												false,
 												dwf);
-			// After filtering the count is expected to fall from 6 to 4. That requires the example
-			// file to contain exactly two of these tokens and marked words to drop out of
-			// getWords().
+			// After filtering the count of words not ignored is expected to fall from 6 to 4. That
+			// requires the example file to contain exactly two of these tokens.
 			Assert.assertEquals(6, sentence.getWords().size());
 			
 			Assert.assertTrue(swsf.filter(sentence));
 			
 			// two words will be filtered.
-			Assert.assertEquals(4, sentence.getWords().size());
-			Assert.assertFalse(sentence.getWords().contains("Hallo"));
-			Assert.assertFalse(sentence.getWords().contains("du"));
+			Assert.assertEquals(4, StopWordFilterTests.countNotIgnored(sentence.getWords()));
+			Assert.assertTrue(sentence.getWord(1).isIgnored());
+			Assert.assertTrue(sentence.getWord(4).isIgnored());
 			
 		} catch (IOException e) {
 			e.printStackTrace();
