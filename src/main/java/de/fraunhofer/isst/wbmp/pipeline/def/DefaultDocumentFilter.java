@@ -1,9 +1,9 @@
 package de.fraunhofer.isst.wbmp.pipeline.def;
 
-import de.fraunhofer.isst.wbmp.model.Entity;
 import de.fraunhofer.isst.wbmp.model.Document;
-import de.fraunhofer.isst.wbmp.pipeline.IEntityFilter;
 import de.fraunhofer.isst.wbmp.pipeline.IDocumentFilter;
+import de.fraunhofer.isst.wbmp.pipeline.IEntityFilter;
+import de.fraunhofer.isst.wbmp.pipeline.Pipeline;
 
 /**
  * Hands every entity of a document to each of its entity filters.
@@ -29,15 +29,6 @@ public class DefaultDocumentFilter implements IDocumentFilter {
 	 */
 	@Override
 	public boolean filter(final Document document) {
-		if (document == null) {
-			return false;
-		}
-		boolean result = true;
-		for (Entity entity : document.getEntities()) {
-			for (IEntityFilter filter : this.entityFilters) {
-				result &= filter.filter(entity);
-			}
-		}
-		return result;
+		return document != null && Pipeline.filterAll(document.getEntities(), this.entityFilters, IEntityFilter::filter);
 	}
 }

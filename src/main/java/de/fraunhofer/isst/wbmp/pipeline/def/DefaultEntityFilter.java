@@ -1,9 +1,9 @@
 package de.fraunhofer.isst.wbmp.pipeline.def;
 
-import de.fraunhofer.isst.wbmp.model.Text;
 import de.fraunhofer.isst.wbmp.model.Entity;
-import de.fraunhofer.isst.wbmp.pipeline.ITextFilter;
 import de.fraunhofer.isst.wbmp.pipeline.IEntityFilter;
+import de.fraunhofer.isst.wbmp.pipeline.ITextFilter;
+import de.fraunhofer.isst.wbmp.pipeline.Pipeline;
 
 /**
  * Hands every text of a entity to each of its text filters.
@@ -29,15 +29,6 @@ public class DefaultEntityFilter implements IEntityFilter {
 	 */
 	@Override
 	public boolean filter(final Entity entity) {
-		if (entity == null) {
-			return false;
-		}
-		boolean result = true;
-		for (Text text : entity.getTexts()) {
-			for (ITextFilter filter : this.textFilters) {
-				result &= filter.filter(text);
-			}
-		}
-		return result;
+		return entity != null && Pipeline.filterAll(entity.getTexts(), this.textFilters, ITextFilter::filter);
 	}
 }

@@ -1,9 +1,9 @@
 package de.fraunhofer.isst.wbmp.pipeline.def;
 
-import de.fraunhofer.isst.wbmp.model.Word;
 import de.fraunhofer.isst.wbmp.model.Sentence;
-import de.fraunhofer.isst.wbmp.pipeline.IWordFilter;
 import de.fraunhofer.isst.wbmp.pipeline.ISentenceFilter;
+import de.fraunhofer.isst.wbmp.pipeline.IWordFilter;
+import de.fraunhofer.isst.wbmp.pipeline.Pipeline;
 
 /**
  * Hands every word of a sentence to each of its word filters.
@@ -29,15 +29,6 @@ public class DefaultSentenceFilter implements ISentenceFilter {
 	 */
 	@Override
 	public boolean filter(final Sentence sentence) {
-		if (sentence == null) {
-			return false;
-		}
-		boolean result = true;
-		for (Word word : sentence.getWords()) {
-			for (IWordFilter filter : this.wordFilters) {
-				result &= filter.filter(word);
-			}
-		}
-		return result;
+		return sentence != null && Pipeline.filterAll(sentence.getWords(), this.wordFilters, IWordFilter::filter);
 	}
 }

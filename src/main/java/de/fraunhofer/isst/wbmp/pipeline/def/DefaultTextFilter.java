@@ -1,9 +1,9 @@
 package de.fraunhofer.isst.wbmp.pipeline.def;
 
-import de.fraunhofer.isst.wbmp.model.Sentence;
 import de.fraunhofer.isst.wbmp.model.Text;
 import de.fraunhofer.isst.wbmp.pipeline.ISentenceFilter;
 import de.fraunhofer.isst.wbmp.pipeline.ITextFilter;
+import de.fraunhofer.isst.wbmp.pipeline.Pipeline;
 
 /**
  * Hands every sentence of a text to each of its sentence filters.
@@ -29,15 +29,6 @@ public class DefaultTextFilter implements ITextFilter {
 	 */
 	@Override
 	public boolean filter(final Text text) {
-		if (text == null) {
-			return false;
-		}
-		boolean result = true;
-		for (Sentence sentence : text.getSentenceList()) {
-			for (ISentenceFilter filter : this.sentenceFilters) {
-				result &= filter.filter(sentence);
-			}
-		}
-		return result;
+		return text != null && Pipeline.filterAll(text.getSentenceList(), this.sentenceFilters, ISentenceFilter::filter);
 	}
 }

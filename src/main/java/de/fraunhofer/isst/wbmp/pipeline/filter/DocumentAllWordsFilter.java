@@ -1,9 +1,9 @@
 package de.fraunhofer.isst.wbmp.pipeline.filter;
 
 import de.fraunhofer.isst.wbmp.model.Document;
-import de.fraunhofer.isst.wbmp.model.Word;
 import de.fraunhofer.isst.wbmp.pipeline.IDocumentFilter;
 import de.fraunhofer.isst.wbmp.pipeline.IWordFilter;
+import de.fraunhofer.isst.wbmp.pipeline.Pipeline;
 
 /**
  * Document filter that hands every word of a document to each of its word filters, without
@@ -31,15 +31,6 @@ public class DocumentAllWordsFilter implements IDocumentFilter {
 	 */
 	@Override
 	public final boolean filter(final Document document) {
-		if (document == null) {
-			return false;
-		}
-		boolean result = true;
-		for (Word word : document.getWords()) {
-			for (IWordFilter filter : this.wordFilters) {
-				result &= filter.filter(word);
-			}
-		}
-		return result;
+		return document != null && Pipeline.filterAll(document.getWords(), this.wordFilters, IWordFilter::filter);
 	}
 }
