@@ -197,7 +197,7 @@ public class DocumentSerializationHandler extends DefaultHandler {
 			String sentenceValue = attributes
 			    .getValue(DocumentSerializationHandler.VALUE);
 
-			// A Sentence without a value attribute gets an empty one; any Sentence must follow a
+			// A Sentence without a value attribute gets an empty value; any Sentence must follow a
 			// Text or ParsedText so that text is set.
 			if (sentenceValue == null) {
 				sentenceValue = "";

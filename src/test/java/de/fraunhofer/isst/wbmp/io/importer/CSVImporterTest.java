@@ -40,8 +40,7 @@ public class CSVImporterTest {
 		CSVImporter importer = null;
 		Document doc = null;
 		try{
-			// A null filename fails on the assert or on opening the stream, both as
-			// NullPointerException.
+			// A null filename is rejected with a NullPointerException.
 			importer = new CSVImporter(null, delimiter);
 			doc = importer.doImport();
 			fail("When passing 'null' a Nullpointer should occur.");
