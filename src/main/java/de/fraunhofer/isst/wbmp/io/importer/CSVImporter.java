@@ -116,10 +116,13 @@ public class CSVImporter extends FileImporter {
 				 * the remaining are the content text values
 				 */
 				StringBuffer strBuffer = new StringBuffer();
-				// Columns from the third onward are trimmed and joined with no separator, e.g.
-				// "foo ", " bar" gives "foobar"; blank columns add nothing.
+				// Columns from the third onward are trimmed and joined with a blank, e.g.
+				// "foo ", " bar" gives "foo bar"; blank columns add nothing.
 				for (int i = 2; i < reader.getColumnCount(); i++) {
 					if (!reader.getValues()[i].trim().isEmpty()) {
+						if (strBuffer.length() > 0) {
+							strBuffer.append(' ');
+						}
 						strBuffer.append(reader.getValues()[i].trim());
 					}
 					
@@ -131,9 +134,9 @@ public class CSVImporter extends FileImporter {
 				// fallback that textName gets.
 				name = reader.getValues()[0];
 				// The regex removes the first dot and the letters after it, e.g. "data.csv" gives
-				// "data", then the counter is appended: "data0".
+				// "data", then the record counter is appended: "data0", "data1" and so on.
 				entity = document.createEntity(
-				    getFilename().split("\\.[a-zA-Z]*")[0] + counter,
+				    getFilename().split("\\.[a-zA-Z]*")[0] + counter++,
 				    name);
 				// Text ids are the record positions as strings, "0", "1", "2" and so on.
 				entity.createText(textID++ + "", textName, weight,
@@ -141,7 +144,6 @@ public class CSVImporter extends FileImporter {
 
 				lineIndex++;
 			}
-			counter++;
 			br.close();
 			reader.close();
 				return document;

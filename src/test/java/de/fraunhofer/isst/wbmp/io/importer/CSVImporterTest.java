@@ -2,6 +2,8 @@ package de.fraunhofer.isst.wbmp.io.importer;
 
 import de.fraunhofer.isst.wbmp.model.Document;
 import de.fraunhofer.isst.wbmp.model.Entity;
+import de.fraunhofer.isst.wbmp.model.Sentence;
+import de.fraunhofer.isst.wbmp.model.Word;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -9,12 +11,17 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import org.junit.Rule;
@@ -84,7 +91,28 @@ public class CSVImporterTest {
 		} catch (IOException e) {
 			fail(e.getMessage());
 		}
-		
+		Set<String> ids = new HashSet<String>();
+		for (Entity entity : entities) {
+			assertTrue("Two entities share the id " + entity.getId(), ids.add(entity.getId()));
+		}
+	}
+
+	/**
+	 * A comma inside the text starts a new column; the words on both sides of it stay apart.
+	 */
+	@Test
+	public void testColumnsKeepWordsApart() throws IOException {
+		File csv = folder.newFile("fischerei.csv");
+		Files.write(csv.toPath(), "Fischerei,0.5,Der Angelschein kostet Gebühren, die beim Amt zu zahlen sind.\n"
+		    .getBytes("UTF-8"));
+		List<String> words = new ArrayList<String>();
+		for (Sentence sentence : new CSVImporter(csv.getPath(), delimiter).doImport()
+		    .getEntities().get(0).getTexts().get(0).getSentenceList()) {
+			for (Word word : sentence.getWords()) {
+				words.add(word.getTextValue());
+			}
+		}
+		assertTrue(words.toString(), words.containsAll(Arrays.asList("Gebühren", "die")));
 	}
 
 	/**
