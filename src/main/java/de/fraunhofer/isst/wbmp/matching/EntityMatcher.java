@@ -83,13 +83,12 @@ public final class EntityMatcher {
 		
 		// get all word-extensions from baseWord and matchingWord and match them
 		for (Word baseWordExtension : getAllWordExtensions(baseWord)) {
-			// An ignored entry ends the scan of the remaining extensions of this word, not just
-			// this entry.
+			// An ignored entry is skipped; the later extensions of this word are still compared.
 			if (baseWordExtension.isIgnored())
-				break;
+				continue;
 			for (Word matchingWordExtension : getAllWordExtensions(matchingWord)) {
 				if (matchingWordExtension.isIgnored())
-					break;
+					continue;
 				// check if baseWordExtension matched with matchingWordExtension
 				if (matchWords(baseWordExtension, matchingWordExtension)) {
 					Score tmpScore = scoring.calculateWordScore(baseWordExtension, matchingWordExtension);

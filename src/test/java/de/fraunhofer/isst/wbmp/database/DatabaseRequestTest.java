@@ -11,6 +11,9 @@ import de.fraunhofer.isst.wbmp.pipeline.filter.NormalizerFilter;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 
 import org.junit.Assert;
 import org.junit.Rule;
@@ -28,11 +31,8 @@ public class DatabaseRequestTest {
     @Test
     public void testSelectBaseFormWord() throws Exception {
         // the database as any JDBC database: driver, url, user and password
-        File database = new File(folder.getRoot(), "language.ger");
-        Files.copy(getClass().getClassLoader().getResourceAsStream("language.ger"), database.toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
         Word word = createWord("Anträge");
-        new NormalizerFilter("org.sqlite.JDBC", "jdbc:sqlite:" + database.getPath(), "", "").filter(word);
+        new NormalizerFilter("org.sqlite.JDBC", copyDatabase(), "", "").filter(word);
         assertExtension(word, "Antrag", ExtensionKind.BASEFORM, "Flexionslexikon");
         Assert.assertEquals(1, word.getExtensions().size());
     }
@@ -96,6 +96,32 @@ public class DatabaseRequestTest {
         WordExtension fahrzeug = extension(extension(word, "Auto"), "Fahrzeug");
         assertExtension(fahrzeug, "Verkehrsmittel", ExtensionKind.UNKNOWN, "Thesaurus");
         Assert.assertSame(word, extension(fahrzeug, "Verkehrsmittel").getOrigin());
+    }
+
+    @Test
+    public void testSynonymCycle() throws Exception {
+        String url = copyDatabase();
+        try (Connection connection = DriverManager.getConnection(url);
+                PreparedStatement insert = connection.prepareStatement("insert into Synonyms values (?, ?, ?, ?)")) {
+            insert.setString(1, "Jetzt");
+            insert.setString(2, "Heute");
+            insert.setString(3, "Zeitpunkt");
+            insert.setInt(4, 1);
+            insert.executeUpdate();
+        }
+        ExpanderFilter filter = new ExpanderFilter("org.sqlite.JDBC", url, "", "");
+        filter.setExpandExtensions(true);
+        Word word = createWord("Heute");
+        filter.filter(word);
+        // Heute, Jetzt, Heute: the word already on the path is not expanded again
+        Assert.assertFalse(extension(extension(word, "Jetzt"), "Heute").hasExtensions());
+    }
+
+    private String copyDatabase() throws Exception {
+        File database = new File(folder.getRoot(), "language.ger");
+        Files.copy(getClass().getClassLoader().getResourceAsStream("language.ger"), database.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        return "jdbc:sqlite:" + database.getPath();
     }
 
     private static Word createWord(final String content) {

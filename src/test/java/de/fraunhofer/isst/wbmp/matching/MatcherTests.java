@@ -32,8 +32,10 @@ public class MatcherTests
 		Entity antragEntity = base.createEntity("B1", "Antrag");
 		Sentence sentence = antragEntity.createText("T1", "Titel", 1f, "Wohnung und Antrag", null, null)
 				.getSentenceList().get(0);
-		// the weaker pair is found first and must be replaced by the better one
+		// the weaker pair is found first and must be replaced by the better one; the ignored
+		// extensions before them are skipped
 		Word antrag = sentence.getWord(3);
+		antrag.createExtension("Schreiben", ExtensionKind.UNKNOWN, "Thesaurus").setIgnore(true);
 		antrag.createExtension("Schriftstück", ExtensionKind.UNKNOWN, "Thesaurus");
 		antrag.createExtension("Gesuch", ExtensionKind.SYNONYME, "Thesaurus");
 		sentence.getWord(2).setIgnore(true);
@@ -41,6 +43,7 @@ public class MatcherTests
 		Document matching = new Document(new Factory());
 		Word vordruck = matching.createEntity("M1", "Vordruck")
 				.createText("T2", "Titel", 1f, "Wohnung und Vordruck", null, null).getSentenceList().get(0).getWord(3);
+		vordruck.createExtension("Formular", ExtensionKind.UNKNOWN, "Thesaurus").setIgnore(true);
 		vordruck.createExtension("Gesuch", ExtensionKind.SYNONYME, "Thesaurus");
 		vordruck.createExtension("Schriftstück", ExtensionKind.SYNONYME, "Thesaurus");
 		Entity hund = matching.createEntity("M2", "Hund");

@@ -49,6 +49,7 @@ public class AntiExtensionFilter extends DefaultWordFilter implements IWordFilte
 			}
 			antiExtensionTree.get(key).addAll(stringList);
 		}
+		reader.close();
 	}
 
 	@Override
@@ -58,9 +59,8 @@ public class AntiExtensionFilter extends DefaultWordFilter implements IWordFilte
 			for (WordExtension currentWordExt : wrd.getExtensions()) {
 				if (isAntiExtension(wrd, currentWordExt)) {
 					wordExtDeletionList.add(currentWordExt);
-					// The loop ends at the first match, so one call removes at most one extension,
-					// and later extensions are not filtered recursively.
-					break;
+					// A removed extension is not filtered further; the later extensions still are.
+					continue;
 				}
 				// A WordExtension is passed to filter(Word) here, so an extension's own extensions
 				// are also checked against this map.

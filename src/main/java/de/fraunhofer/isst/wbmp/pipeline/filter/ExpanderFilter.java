@@ -149,12 +149,16 @@ public class ExpanderFilter implements IWordFilter {
 	}
 	
 	/**
-	 * Expands the given extensions and, recursively, their own extensions.
+	 * Expands the given extensions and, recursively, their own extensions. An extension whose text
+	 * already stands on its path to the origin is not expanded again, so a cycle of synonyms ends.
 	 * @param extensions List of WordExtension.
 	 */
 	private void getWordExtensionExtensions(
 			final List<WordExtension> extensions) {
 		for (WordExtension ex : extensions) {
+			if (ex.getPathToOrigin().lastIndexOf(ex) > 0) {
+				continue;
+			}
 			// Extensions that already are a base form are not looked up again.
 			if (ex.getKind() != ExtensionKind.BASEFORM) {
 				selectBaseForm(ex);

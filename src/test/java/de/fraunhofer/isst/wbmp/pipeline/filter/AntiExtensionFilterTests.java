@@ -82,7 +82,7 @@ public class AntiExtensionFilterTests {
 	}
 
 	/**
-	 * Removes the listed extensions of a word, and of its extensions before the first one removed.
+	 * Removes the listed extensions of a word, and of the extensions it keeps.
 	 */
 	@Test
 	public final void testFilter() throws IOException {
@@ -90,10 +90,10 @@ public class AntiExtensionFilterTests {
 		Files.write(csv.toPath(), "Antrag,Schriftstück\nGesuch,Vordruck\n".getBytes("UTF-8"));
 		Word antrag = new Document(new Factory()).createEntity("id", "name").createText("1", "Titel", 1F)
 				.createSentence("").createWord("Antrag");
+		antrag.createExtension("Schriftstück", ExtensionKind.UNKNOWN, "Thesaurus");
 		WordExtension gesuch = antrag.createExtension("Gesuch", ExtensionKind.SYNONYME, "Thesaurus");
 		gesuch.createExtension("Vordruck", ExtensionKind.SYNONYME, "Thesaurus");
 		gesuch.createExtension("Eingabe", ExtensionKind.SYNONYME, "Thesaurus");
-		antrag.createExtension("Schriftstück", ExtensionKind.UNKNOWN, "Thesaurus");
 
 		Assert.assertTrue(new AntiExtensionFilter(csv.getPath()).filter(antrag));
 
