@@ -113,7 +113,8 @@ public class XMLDocumentExporter {
 				writer.close();
 			}
 		}
-		return true;
+		// PrintStream keeps write errors to itself; checkError reports them.
+		return !writer.checkError();
 	}
 
 	/**
@@ -124,7 +125,8 @@ public class XMLDocumentExporter {
 		String docID;
 		String docName;
 		// A null or empty id or name falls back to a fixed sample value, so the id and name
-		// attributes are always present.
+		// attributes are always present. The buffer starts empty for every export.
+		stringBuffer.setLength(0);
 		if (doc.getId() == null || doc.getId().equals("")) {
 			docID = this.sampleDocumentID;
 		} else {
@@ -142,8 +144,8 @@ public class XMLDocumentExporter {
 		 * write schema file
 		 */
 		stringBuffer.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
-		stringBuffer.append("<Document id=\"" + docID + "\" name=\"" + docName
-		    + "\"");
+		stringBuffer.append("<Document id=\"" + getEscapedText(docID) + "\" name=\""
+		    + getEscapedText(docName) + "\"");
 		// The schema location names input_schema_gen.xsd, the same schema file that
 		// XMLImporter.main loads beside its sample input.
 		stringBuffer
@@ -185,7 +187,7 @@ public class XMLDocumentExporter {
 		// Indentation grows by one standardPrefix per level: Element 3 spaces, ParsedText 6,
 		// Sentence 9, Word 12.
 		stringBuffer.append(this.standardPrefix + "<Element id=\""
-		    + elementID + "\" name=\"" + elementName + "\">\n");
+		    + getEscapedText(elementID) + "\" name=\"" + getEscapedText(elementName) + "\">\n");
 		List<Text> texts = entity.getTexts();
 
 		for (Text text : texts) {
@@ -218,8 +220,8 @@ public class XMLDocumentExporter {
 		}
 
 		String prefix = this.standardPrefix + this.standardPrefix;
-		stringBuffer.append(prefix + "<ParsedText id=\"" + textID
-		    + "\" name=\"" + textName + "\" weight=\""
+		stringBuffer.append(prefix + "<ParsedText id=\"" + getEscapedText(textID)
+		    + "\" name=\"" + getEscapedText(textName) + "\" weight=\""
 		    + text.getWeight() + "\">\n");
 		List<Sentence> sentences = text.getSentenceList();
 
@@ -259,12 +261,12 @@ public class XMLDocumentExporter {
 	 *            the text value to be escaped
 	 * @return the escaped text
 	 */
-	private String getEscapedText(final String textValue) {
-		// textValue must be non-null, because replaceAll is called on it directly.
+	static String getEscapedText(final String textValue) {
+		// A null textValue is written as "null", as string concatenation writes it.
 		String escapedText;
 		// The ampersand must be replaced first; otherwise the "&" in "&lt;" would become
 		// "&amp;lt;", e.g. "<" would come out as "&amp;lt;".
-		escapedText = textValue.replaceAll("&", "&amp;");
+		escapedText = String.valueOf(textValue).replaceAll("&", "&amp;");
 		escapedText = escapedText.replaceAll("\"", "&quot;");
 		escapedText = escapedText.replaceAll("<", "&lt;");
 		escapedText = escapedText.replaceAll(">", "&gt;");

@@ -38,9 +38,12 @@ public class XMLResultExporter {
 	 */
 	public final boolean saveToFile(final Result result, final String filename) {
 
+		// A result without matchings has no document names to write.
+		if (result.getMatchings().isEmpty()) {
+			return false;
+		}
 		PrintStream writer = null;
-		// The XML is built before the file is opened, so a failure while building, such as an
-		// empty result, throws instead of returning false.
+		// The XML is built before the file is opened.
 		saveResult(result);
 		try {
 			writer = new PrintStream(new FileOutputStream(filename), true,
@@ -56,7 +59,8 @@ public class XMLResultExporter {
 				writer.close();
 			}
 		}
-		return true;
+		// PrintStream keeps write errors to itself; checkError reports them.
+		return !writer.checkError();
 	}
 
 	/**
@@ -67,8 +71,9 @@ public class XMLResultExporter {
 		String baseDocumentName;
 		String matchDocumentName;
 
-		// Result needs at least one matching; get(0) throws on an empty list. Both document names
-		// are taken only from the first match's entities.
+		// Both document names are taken only from the first match's entities. The buffer starts
+		// empty for every save.
+		this.stringBuffer.setLength(0);
 		baseDocumentName =
 		    result.getMatchings()
 		        .get(0).getBaseEntity().getParent().getName();
@@ -78,9 +83,10 @@ public class XMLResultExporter {
 
 		this.stringBuffer.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
 		this.stringBuffer.append("<Result ");
-		this.stringBuffer.append("leftDocument=\"" + baseDocumentName + "\" ");
-		this.stringBuffer.append("rightDocument=\"" + matchDocumentName
-		    + "\" ");
+		this.stringBuffer.append("leftDocument=\""
+		    + XMLDocumentExporter.getEscapedText(baseDocumentName) + "\" ");
+		this.stringBuffer.append("rightDocument=\""
+		    + XMLDocumentExporter.getEscapedText(matchDocumentName) + "\" ");
 		this.stringBuffer
 		    .append("xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">\n");
 
@@ -102,9 +108,9 @@ public class XMLResultExporter {
 		String prefix = this.standardPrefix;
 		this.stringBuffer.append(prefix + "<EntityMatch ");
 		this.stringBuffer.append("BaseEntity=\""
-		    + match.getBaseEntity().getName() + "\" ");
-		this.stringBuffer.append("MatchedEntityt=\""
-		    + match.getMatchedEntity().getName() + "\" ");
+		    + XMLDocumentExporter.getEscapedText(match.getBaseEntity().getName()) + "\" ");
+		this.stringBuffer.append("MatchedEntity=\""
+		    + XMLDocumentExporter.getEscapedText(match.getMatchedEntity().getName()) + "\" ");
 		this.stringBuffer.append("score=\" " + match.getScore().getScore() + "\">\n");
 
 		List<TextMatch> textMatches = match.getTextMatches();
@@ -124,9 +130,9 @@ public class XMLResultExporter {
 		String prefix = this.standardPrefix + this.standardPrefix;
 		this.stringBuffer.append(prefix + "<TextMatch ");
 		this.stringBuffer.append("BaseText=\""
-		    + textMatch.getBaseText().getName() + "\" ");
+		    + XMLDocumentExporter.getEscapedText(textMatch.getBaseText().getName()) + "\" ");
 		this.stringBuffer.append("MatchingText=\""
-		    + textMatch.getMatchingText().getName() + "\" ");
+		    + XMLDocumentExporter.getEscapedText(textMatch.getMatchingText().getName()) + "\" ");
 		this.stringBuffer.append("score=\" " + textMatch.getScore().getScore() + "\">\n");
 
 		List<WordMatch> matches = textMatch.getWordMatches();
@@ -146,10 +152,10 @@ public class XMLResultExporter {
 		    + this.standardPrefix;
 		// WordMatch has no children, so it is written as a self-closing tag.
 		this.stringBuffer.append(prefix + "<WordMatch ");
-		this.stringBuffer
-		    .append("BaseWord=\"" + wordMatch.getBaseWord() + "\" ");
+		this.stringBuffer.append("BaseWord=\""
+		    + XMLDocumentExporter.getEscapedText(wordMatch.getBaseWord().toString()) + "\" ");
 		this.stringBuffer.append("MatchingWord=\""
-		    + wordMatch.getMatchingWord() + "\" ");
+		    + XMLDocumentExporter.getEscapedText(wordMatch.getMatchingWord().toString()) + "\" ");
 		this.stringBuffer.append("score=\" " + wordMatch.getScore().getScore() + "\" />"
 		    + "\n");
 	}

@@ -90,6 +90,11 @@ public class DocumentSerializationHandler extends DefaultHandler {
 	private StringBuffer word = null;
 
 	/**
+	 * the content of the current plain text
+	 */
+	private StringBuffer textContent = null;
+
+	/**
 	 * the entity being currently filled/enriched
 	 */
 	private Entity tmpEntity = null;
@@ -185,6 +190,7 @@ public class DocumentSerializationHandler extends DefaultHandler {
 			// recently opened Element and is null before the first one.
 			this.text = this.tmpEntity.createText(textID, textName,
 			    textWeight);
+			this.textContent = new StringBuffer();
 
 		} else if (qName.equals(DocumentSerializationHandler.SENTENCE)) {
 			/*
@@ -232,6 +238,13 @@ public class DocumentSerializationHandler extends DefaultHandler {
 			throws SAXException {
 		if (qName.equals(DocumentSerializationHandler.WORD)) {
 			this.sentence.createWord(this.word.toString().trim());
+		} else if (qName.equals(DocumentSerializationHandler.TEXT)) {
+			String tmp = this.textContent.toString().trim();
+			// Content that is only whitespace, such as the indentation between tags, gives no
+			// sentence.
+			if (!tmp.isEmpty()) {
+				this.text.createSentence(tmp, null);
+			}
 		}
 	}
 
@@ -251,23 +264,14 @@ public class DocumentSerializationHandler extends DefaultHandler {
 								final int start, 
 								final int length)
 	    throws SAXException {
-		StringBuffer tmpText = null;
-		String tmp;
-
-		// Only plain Text content is turned into sentences here; ParsedText gets its sentences
-		// from the Sentence elements and their words from the Word elements.
+		// Plain Text content is collected here and becomes one sentence when the Text ends;
+		// ParsedText gets its sentences from the Sentence elements and their words from the Word
+		// elements.
 		if (this.actualElement.equals(DocumentSerializationHandler.WORD)) {
 			this.word.append(ch, start, length);
 		} else if (this.actualElement.equals(DocumentSerializationHandler.TEXT)) {
-			tmpText = new StringBuffer();
 			for (int i = start; i < start + length; i++) {
-				tmpText.append(ch[i]);
-			}
-			tmp = tmpText.toString().trim();
-			// Chunks that are only whitespace, such as the indentation between tags, are trimmed
-			// to empty and ignored.
-			if (!tmp.isEmpty()) {
-				this.text.createSentence(tmp, null);
+				this.textContent.append(ch[i]);
 			}
 		}
 	}

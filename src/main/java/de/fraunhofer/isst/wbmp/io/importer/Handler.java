@@ -22,6 +22,7 @@ public class Handler extends DefaultHandler {
 	private String entityName ="";
 	private String textValue = "";
 	private String sentenceValue = "";
+	private StringBuffer wordValue = new StringBuffer();
 
 	private String actualElement = "";
 	
@@ -86,6 +87,11 @@ public class Handler extends DefaultHandler {
 	@Override
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
+			// The collected content of a Word element becomes one Word; an empty one gives none.
+			if(qName.equals("Word") && wordValue.length() > 0){
+				sentence.createWord(wordValue.toString());
+				wordValue.setLength(0);
+			}
 			actualElement = "";
 	}
 	
@@ -100,13 +106,11 @@ public class Handler extends DefaultHandler {
 		//now the words and sentences are separated in xml level
 		//if the value of a text exists, it is a sentence with several words, built by the splitter
 		if(actualElement.equals("Word")){
-			// SAX may deliver one element's text over several calls; each call here becomes a
-			// separate Word.
-			StringBuffer buffer = new StringBuffer();
+			// SAX may deliver one element's text over several calls; they are collected until
+			// the Word element ends.
 			for(int i = start; i < start+length; i++){
-				buffer.append(ch[i]);
+				wordValue.append(ch[i]);
 			}
-			sentence.createWord(buffer.toString());
 		}
 		
 	}

@@ -22,15 +22,18 @@ public class XMLDocumentExporterTests {
 
 	@Test
 	public void test() throws Exception {
-		Document doc = new Document("D1", "Bürgeramt", new Factory());
+		Document doc = new Document("D1", "Bürger- & Ordnungsamt", new Factory());
 		doc.createEntity("E1", "Anmeldung").createText("T1", "Beschreibung", 0.5f,
 				"Die Anmeldung erfolgt im \"Bürgeramt\". Bitte den Ausweis mitbringen.", null, null);
 		File file = folder.newFile("export.xml");
 
-		Assert.assertTrue(new XMLDocumentExporter().export(doc, file.getPath()));
+		// a second export with the same exporter writes this document alone
+		XMLDocumentExporter exporter = new XMLDocumentExporter();
+		Assert.assertTrue(exporter.export(doc, folder.newFile("first.xml").getPath()));
+		Assert.assertTrue(exporter.export(doc, file.getPath()));
 
 		Document read = new XMLImporter(file.getPath(), null).doImport();
-		Assert.assertEquals("Bürgeramt", read.getName());
+		Assert.assertEquals("Bürger- & Ordnungsamt", read.getName());
 		Assert.assertEquals(0.5f, read.getEntities().get(0).getTexts().get(0).getWeight(), 0.0f);
 		Assert.assertEquals(2, read.getEntities().get(0).getTexts().get(0).getSentenceList().size());
 		for (int i = 0; i < 2; i++) {

@@ -21,7 +21,7 @@ public class HandlerTests {
 		String xml = "<Document id=\"D1\" name=\"Bürgeramt\">"
 				+ "<Entity id=\"E1\" name=\"Anmeldung\">"
 				+ "<Text name=\"Beschreibung\" score=\"0.5\" value=\"Sie melden z.B. die Wohnung an. Der Termin: heute\">"
-				+ "<Sentence value=\"Bitte pünktlich\"><Word>Ausweis</Word><Word>mitbringen</Word></Sentence>"
+				+ "<Sentence value=\"Bitte pünktlich\"><Word>Geb&#252;hr</Word><Word>mitbringen</Word></Sentence>"
 				+ "</Text></Entity></Document>";
 		Document doc = new Document(new Factory());
 		SAXParserFactory.newInstance().newSAXParser()

@@ -50,6 +50,7 @@ public class XMLImporterTest {
 				+ "</Sentence>"
 				+ "<Sentence>Dies ist noch ein Test</Sentence>"
 				+ "</Text>"
+				+ "<Text id=\"T2\" name=\"Description2\" weight=\"0.9\">Die Geb&#252;hr &amp; der Ausweis</Text>"
 				+ "</Element>"
 				+ "</Document>";
 		// The path is relative to the working directory, so a "resources" directory must exist
@@ -177,8 +178,8 @@ public class XMLImporterTest {
 					// Texts
 					for (Text t : e.getTexts())
 					{
-						// The generated XML only contains a Title text, so the other branches are
-						// not reached with this input.
+						// The generated XML holds a Title text and a plain Description2 text, whose
+						// content, parsed in several pieces, is one sentence.
 						if (t.getName().equals("Title"))
 						{
 							Assert.assertTrue(0.4f == t.getWeight());
@@ -197,7 +198,7 @@ public class XMLImporterTest {
 						}
 						else if (t.getName().equals("Description2"))
 						{
-							Assert.assertTrue(0.9 == t.getWeight());
+							Assert.assertTrue(0.9f == t.getWeight());
 							Assert.assertNotNull(t.getSentenceList());
 							Assert.assertTrue(t.getSentenceList().size() == 1);
 						}
