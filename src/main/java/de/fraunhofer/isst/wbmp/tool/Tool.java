@@ -78,9 +78,8 @@ public class Tool {
 	 * @return the result as a Result object
 	 */
 	public final Result execute() {
-		// Result is cached and recomputed only after a document or pipeline setter sets
-		// statusChanged. The mapping setters do not set it, so their values are used at the next
-		// recomputation.
+		// Result is cached and recomputed only after a document, pipeline or mapping setter sets
+		// statusChanged.
 		if (statusChanged) {
 			
 			// Both documents are run through the pipeline before matching, and matching uses the
@@ -115,6 +114,7 @@ public class Tool {
 			//add the new one
 			this.scoreMapping.put(extKind, mappings.get(extKind));
 		}	
+		this.statusChanged = true;
 	}
 	
 	/**
@@ -127,6 +127,7 @@ public class Tool {
 			
 			this.originMapping.put(origin, mappings.get(origin));
 		}
+		this.statusChanged = true;
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package de.fraunhofer.isst.wbmp.tool;
 
 import de.fraunhofer.isst.wbmp.io.importer.XMLImporter;
 import de.fraunhofer.isst.wbmp.model.Document;
+import de.fraunhofer.isst.wbmp.model.ExtensionKind;
 import de.fraunhofer.isst.wbmp.pipeline.Pipeline;
 import de.fraunhofer.isst.wbmp.pipeline.def.DefaultDocumentFilter;
 import de.fraunhofer.isst.wbmp.pipeline.def.DefaultEntityFilter;
@@ -10,6 +11,7 @@ import de.fraunhofer.isst.wbmp.pipeline.def.DefaultTextFilter;
 import de.fraunhofer.isst.wbmp.pipeline.def.DefaultWordFilter;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 import org.junit.Assert;
 import org.junit.Test;
@@ -189,6 +191,12 @@ public class ToolTests {
 		Assert.assertEquals(pipeline, getPipeline(tool));
 
 		Assert.assertFalse(getChanged(tool));		
+		// new weights make the cached result stale
+		tool.setscoreMapping(Collections.singletonMap(ExtensionKind.SYNONYME, 0.5f));
+		Assert.assertTrue(getChanged(tool));
+		tool.execute();
+		tool.setOriginMapping(Collections.singletonMap("*", 0.5f));
+		Assert.assertTrue(getChanged(tool));
 	}
 	
 	/**
