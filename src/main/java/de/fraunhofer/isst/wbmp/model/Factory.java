@@ -47,14 +47,14 @@ public class Factory {
 			final Word parent) {
 		// Linear scan. An extension matching content, kind and source is reused, so re-analysing a
 		// text adds no duplicates.
-		for (WordExtension dsbs : parent.getExtensions()) {
-			if (dsbs.getTextValue().equals(content) && dsbs.getKind() == kind && dsbs.getSource().equals(src)) {
-				return dsbs;
+		for (WordExtension extension : parent.getExtensions()) {
+			if (extension.getTextValue().equals(content) && extension.getKind() == kind && extension.getSource().equals(src)) {
+				return extension;
 			}
 		}
-		WordExtension newDSBS = new WordExtension(content, kind, src, parent);
-		parent.addExtension(newDSBS);
-		return newDSBS;
+		WordExtension newExtension = new WordExtension(content, kind, src, parent);
+		parent.addExtension(newExtension);
+		return newExtension;
 	}
 
 	/**

@@ -20,7 +20,7 @@ public class Sentence {
      * Words in creation order. Position N in getWord is list index N-1.
      */
     private List<Word> words = null;
-    private String orignalSentence;
+    private String originalSentence;
 
     /**
      * The constructor of a Sentence object.
@@ -39,7 +39,7 @@ public class Sentence {
 
         parent = p_parent;
         words = new ArrayList<Word>();
-        orignalSentence = p_sentence;
+        originalSentence = p_sentence;
     }
 
     /**
@@ -108,7 +108,7 @@ public class Sentence {
     public final String toString() {
         // Returns the string given at construction, not the joined words, so createWord never
         // changes it.
-        return orignalSentence;
+        return originalSentence;
     }
 
     /**
@@ -132,6 +132,6 @@ public class Sentence {
      * @return The original string sentence.
      */
     public final String getOriginalSentence() {
-        return orignalSentence;
+        return originalSentence;
     }
 }

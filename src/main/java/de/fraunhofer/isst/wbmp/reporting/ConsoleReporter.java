@@ -19,7 +19,7 @@ public final class ConsoleReporter {
 		 */
 		public static void printResultToConsole(Result result) {
 			StringBuffer ret = new StringBuffer();
-			int columWidth = 55;
+			int columnWidth = 55;
 			int index = 1;
 			for(EntityMatch match : result.getMatchings()){
 				ret.append("Matching ");
@@ -33,7 +33,7 @@ public final class ConsoleReporter {
 				int actualPosition =headLine.length();
 				// Pads so "Matching entity" starts at column 55. If the base part is already 55 or
 				// more characters, no padding is added and the two labels touch.
-				for(int i = 0; i < columWidth - actualPosition; i++){
+				for(int i = 0; i < columnWidth - actualPosition; i++){
 					headLine.append(" ");
 				}
 				
@@ -89,7 +89,7 @@ public final class ConsoleReporter {
 						// The loop runs 59 minus the base part's length times, so the matching
 						// word starts 59 characters after the 12-space indent. A base part of 59
 						// or more characters gets no gap.
-						for(int j = 0; j < columWidth - tmpWord.length() + 4; j++)
+						for(int j = 0; j < columnWidth - tmpWord.length() + 4; j++)
 							ret.append(" ");
 						
 						

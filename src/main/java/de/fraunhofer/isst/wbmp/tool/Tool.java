@@ -64,7 +64,7 @@ public class Tool {
 		//then set the default mapping
 		this.scoreMapping = getDefaultExtensionKindMapping();
 		// Defaults are set after validation. The mapping setters only merge into these maps.
-		this.originMapping = getDefaultScoreMapping();
+		this.originMapping = getDefaultOriginMapping();
 		this.baseDocument = baseDoc;
 		this.matchingDocument = matchingDoc;
 		this.pipeline = pipeline;
@@ -133,7 +133,7 @@ public class Tool {
 	/**
 	 * Default score per origin key.
 	 */
-	private Map<String, Float> getDefaultScoreMapping() {
+	private Map<String, Float> getDefaultOriginMapping() {
 		Map<String, Float> mapping = new HashMap<String, Float>();
 
 		mapping.put("one", 0.8f);

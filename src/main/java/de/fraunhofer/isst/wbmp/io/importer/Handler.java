@@ -123,13 +123,13 @@ public class Handler extends DefaultHandler {
 	private void stringToSentence(String curString){
 		// Dots after z.B, " z", zB, bsp, etc or a digit do not end a sentence: "werden. Sie z.B.
 		// beim 1. Import." gives "werden" and " Sie z.B. beim 1. Import".
-		String[] ses = curString.split("(?<!(z\\.B| z|zB|bsp|etc|\\d))\\.");
-		for(int i = 0; i < ses.length; i++){
-			ses[i] = ses[i].trim();
+		String[] sentences = curString.split("(?<!(z\\.B| z|zB|bsp|etc|\\d))\\.");
+		for(int i = 0; i < sentences.length; i++){
+			sentences[i] = sentences[i].trim();
 			// Splits on a single space, ", ", ": " or "; "; a double space yields no empty word
 			// and "a,b" stays one word. An empty piece gives no sentence.
-			if(!ses[i].isEmpty()){
-				text.createSentence(ses[i], "( |, |: |; )");
+			if(!sentences[i].isEmpty()){
+				text.createSentence(sentences[i], "( |, |: |; )");
 			}
 		}
 	}

@@ -20,7 +20,7 @@ public class ExpanderFilter implements IWordFilter {
 	
 	private static final String DEFAULT_URL = "language.ger";
 	
-	private static final String DEFAULT_DATABASE = "org.sqlite.JDBC";
+	private static final String DEFAULT_DRIVER = "org.sqlite.JDBC";
 	
 	private Connection connection = null;
 	
@@ -58,7 +58,7 @@ public class ExpanderFilter implements IWordFilter {
 	 */
 	public ExpanderFilter() {
 		try {
-			connection = DataBaseRequest.getConnection(DEFAULT_DATABASE,
+			connection = DataBaseRequest.getConnection(DEFAULT_DRIVER,
 					DEFAULT_URL
 					);
 			// Column order matters: INDEX_ONE reads the text and INDEX_TWO the source id.
@@ -83,15 +83,15 @@ public class ExpanderFilter implements IWordFilter {
 	}
 	/**
 	 * 
-	 * @param dataBase Database driver.
+	 * @param driver Database driver.
 	 * @param url Database url.
 	 * @param user Database login user.
 	 * @param password Database login password.
 	 */
-	public ExpanderFilter(final String dataBase, final String url,
+	public ExpanderFilter(final String driver, final String url,
 			final String user, final String password) {
 		try {
-			connection = DataBaseRequest.getInstance(dataBase,
+			connection = DataBaseRequest.getInstance(driver,
 					url,
 					user,
 					password

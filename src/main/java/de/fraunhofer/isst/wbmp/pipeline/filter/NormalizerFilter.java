@@ -18,7 +18,7 @@ public class NormalizerFilter implements IWordFilter {
 	
 	private static final String DEFAULT_URL = "language.ger";
 	
-	private static final String DEFAULT_DATABASE = "org.sqlite.JDBC";
+	private static final String DEFAULT_DRIVER = "org.sqlite.JDBC";
 	
 	private PreparedStatement normalFormStmt = null;
 	
@@ -36,7 +36,7 @@ public class NormalizerFilter implements IWordFilter {
 	 */
 	public NormalizerFilter() {
 		try {
-			connection = DataBaseRequest.getConnection(DEFAULT_DATABASE,
+			connection = DataBaseRequest.getConnection(DEFAULT_DRIVER,
 					DEFAULT_URL
 					);
 			normalFormStmt = connection.prepareStatement(
@@ -55,10 +55,10 @@ public class NormalizerFilter implements IWordFilter {
 	 * Same statements as the default constructor, but against a caller-given driver, url and
 	 * credentials.
 	 */
-	public NormalizerFilter(final String dataBase, final String url,
+	public NormalizerFilter(final String driver, final String url,
 			final String user, final String password) {
 		try {
-			connection = DataBaseRequest.getInstance(dataBase,
+			connection = DataBaseRequest.getInstance(driver,
 					url,
 					user,
 					password
