@@ -97,9 +97,8 @@ public final class EntityMatcher {
 						wordMatch.setScore(tmpScore);
 					}
 					else if (wordMatch.getScore().getScore() < tmpScore.getScore()){
-						WordMatch tmpWordMatch = new WordMatch(baseWordExtension, matchingWordExtension);
-						tmpWordMatch.setScore(tmpScore);
-						wordMatch = tmpWordMatch;
+						wordMatch = new WordMatch(baseWordExtension, matchingWordExtension);
+						wordMatch.setScore(tmpScore);
 					}
 				}
 			}

@@ -94,13 +94,11 @@ public class Factory {
 	}
 
 	final Sentence createSentence(String content, Text parent) {
-		Sentence sentence = new Sentence(content, parent);
-		return sentence;
+		return new Sentence(content, parent);
 	}
 
 	final Text createText(String id, String name, float actualScore, Entity parent) {
-		Text text = new Text(id, name, actualScore, parent);
-		return text;
+		return new Text(id, name, actualScore, parent);
 	}
 
 	final Text createText(String id, String name, float actualScore, String content, String textDelimiter,
@@ -112,8 +110,7 @@ public class Factory {
 		}
 		// content may be empty
 		if (content == null || content.isEmpty()) {
-			Text txt = new Text(id, name, actualScore, parent);
-			return txt;
+			return new Text(id, name, actualScore, parent);
 		}
 		if (textDelimiter != null && !textDelimiter.isEmpty()) {
 			toMatch = textDelimiter;

@@ -76,8 +76,7 @@ public class Text {
     public final List<Sentence> getSentenceList(){
         // A read-only view: later createSentence calls show up in it, and add or remove on it
         // throw UnsupportedOperationException.
-        List<Sentence> unmodifiableList = Collections.unmodifiableList(this.sentences);
-        return unmodifiableList;
+        return Collections.unmodifiableList(this.sentences);
     }
 
     /**

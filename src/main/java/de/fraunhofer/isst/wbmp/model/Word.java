@@ -59,8 +59,7 @@ public class Word implements Serializable {
      * @return Returns the list of synonyms.
      */
     public final List<WordExtension> getExtensions(){
-        List<WordExtension> unmodifiableList = Collections.unmodifiableList(this.extensions);
-        return unmodifiableList;
+        return Collections.unmodifiableList(this.extensions);
     }
    
     /**
@@ -73,8 +72,7 @@ public class Word implements Serializable {
     public final WordExtension createExtension(String textValue, ExtensionKind kind, String source){
         // Attaching the extension to this word is left to the factory. The tests show
         // getExtensions() growing after Factory.createWordExtension.
-        WordExtension newSynonym = Factory.createWordExtension(textValue, kind, source, this);
-        return newSynonym;
+        return Factory.createWordExtension(textValue, kind, source, this);
     }
 
     /**

@@ -63,7 +63,7 @@ public final class ConsoleReporter {
 						// Width of the score's string form, e.g. "0.85" is 4 characters, padded
 						// with 4 spaces to 8. A score 8 or more characters wide gets a single
 						// space.
-						int scoreLength=new String(wordMatch.getScore().getScore()+ "").length();
+						int scoreLength=String.valueOf(wordMatch.getScore().getScore()).length();
 						
 						// pad the score to a column of eight characters
 						if(scoreLength < 8){

@@ -30,7 +30,7 @@ public class XMLDocumentExporter {
 	/**
 	 * sample element id
 	 */
-	private String sampleElementIDString = "sampleElementID_";;
+	private String sampleElementIDString = "sampleElementID_";
 
 	/**
 	 * sample element id counter

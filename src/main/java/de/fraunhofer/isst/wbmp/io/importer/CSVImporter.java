@@ -103,13 +103,13 @@ public class CSVImporter extends FileImporter {
 				try {
 					// An unparsable score is logged and replaced by 1.0 instead of aborting the
 					// import.
-					weight = new Float(reader.getValues()[1].trim());
+					weight = Float.parseFloat(reader.getValues()[1].trim());
 				} catch (NumberFormatException e) {
 					System.err.println("The score for the text in line: "
 					    + lineIndex + " has an invalid format. "
 					    + "A valid float value is expected. It will be set "
 					    + "to ''1.0''.");
-					weight = new Float(1.0);
+					weight = 1.0f;
 				}
 
 				/*

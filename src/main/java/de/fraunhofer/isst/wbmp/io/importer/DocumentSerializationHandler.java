@@ -181,7 +181,7 @@ public class DocumentSerializationHandler extends DefaultHandler {
 			// A missing or empty weight defaults to 1. A non-numeric weight throws
 			// NumberFormatException, which is not a SAXException and ends the parse.
 			if (textWeightString == null || textWeightString.isEmpty()) {
-				textWeight = new Float(1);
+				textWeight = 1f;
 			} else {
 				textWeight = Float.parseFloat(textWeightString);
 			}
@@ -239,11 +239,11 @@ public class DocumentSerializationHandler extends DefaultHandler {
 		if (qName.equals(DocumentSerializationHandler.WORD)) {
 			this.sentence.createWord(this.word.toString().trim());
 		} else if (qName.equals(DocumentSerializationHandler.TEXT)) {
-			String tmp = this.textContent.toString().trim();
+			String content = this.textContent.toString().trim();
 			// Content that is only whitespace, such as the indentation between tags, gives no
 			// sentence.
-			if (!tmp.isEmpty()) {
-				this.text.createSentence(tmp, null);
+			if (!content.isEmpty()) {
+				this.text.createSentence(content, null);
 			}
 		}
 	}
